@@ -1,0 +1,8 @@
+package com.mojang.blaze3d.platform;
+
+// Stand-in for Blaze3D's game window.
+public class Window {
+    public int m_85445_() { return 427; }
+
+    public int m_85446_() { return 240; }
+}

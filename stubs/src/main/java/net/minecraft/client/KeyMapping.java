@@ -1,0 +1,10 @@
+package net.minecraft.client;
+
+// Stand-in for Minecraft's KeyMapping.
+public class KeyMapping {
+    private final int key;
+
+    public KeyMapping(int key) { this.key = key; }
+
+    public boolean m_90832_(int keyCode, int scanCode) { return keyCode == key; }
+}
