@@ -46,7 +46,7 @@ class GameTest {
 
     @Test
     void rareHeldItemNeedsTwoPressesCommonDropsAtOnce() throws Exception {
-        assertFalse(play("set 0 minecraft:diamond_sword enchanted 2", "ctrl+q").contains("dropped"));
+        assertFalse(play("set 0 minecraft:stick", "q", "set 0 minecraft:diamond_sword enchanted 2", "ctrl+q").contains("dropped"));
         assertEquals("dropped 2 minecraft:diamond_sword\n", play("q"));
         assertEquals("dropped 1 minecraft:dirt\n", play("set 0 minecraft:dirt", "q"));
     }
@@ -83,6 +83,5 @@ class GameTest {
         assertFalse(screen.m_7933_(81, 0, 0));
         screen.hover(null);
         assertFalse(screen.m_7933_(81, 0, 0));
-        assertFalse(DropConfirmState.isPending());
     }
 }

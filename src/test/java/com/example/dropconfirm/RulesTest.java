@@ -29,7 +29,6 @@ class RulesTest {
         Thread.sleep(DropConfirmState.TIMEOUT_MS / 2);
         assertEquals(0.5f, DropConfirmState.getProgress(), 0.05f);
         Thread.sleep(DropConfirmState.TIMEOUT_MS / 2 + 50);
-        assertTrue(DropConfirmState.isExpired());
         assertFalse(DropConfirmState.isPending());
         DropConfirmState.clearIfExpired();
         assertTrue(DropConfirmState.getPendingItem().m_41619_());

@@ -25,8 +25,8 @@ public class MixinLocalPlayer {
         // Mixin lets the injected code use this cast to reach the target LocalPlayer.
         LocalPlayer self = (LocalPlayer)(Object) this;
 
-        // Second press while pending: execute without checking the held item
-        if (DropConfirmState.isPending()) {
+        // Second press while pending on the same held item: execute
+        if (DropConfirmState.isPending() && ItemStack.m_150942_(self.m_21205_(), DropConfirmState.getPendingItem())) {
             DropConfirmState.execute();
             cir.setReturnValue(true);
             return;

@@ -1,5 +1,6 @@
 package net.minecraft.world.item;
 
+import java.util.Objects;
 import net.minecraft.core.Registry;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
@@ -25,6 +26,8 @@ public final class ItemStack {
         copy.rarity = rarity;
         return copy;
     }
+
+    public static boolean m_150942_(ItemStack a, ItemStack b) { return a.item == b.item && a.enchanted == b.enchanted && Objects.equals(a.name, b.name); }
 
     public boolean m_41619_() { return item == null || count <= 0; }
 
