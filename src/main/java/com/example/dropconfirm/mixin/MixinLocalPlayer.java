@@ -35,10 +35,9 @@ public class MixinLocalPlayer {
         ItemStack held = self.m_21205_();
         if (!RarityChecker.isRare(held)) return;
 
-        boolean finalDropStack = dropStack;
         // Replays drop on the same player; the executing flag keeps this call from being
         // intercepted a second time.
-        DropConfirmState.setPending(held, () -> self.m_108700_(finalDropStack));
+        DropConfirmState.setPending(held, () -> self.m_108700_(dropStack));
         // Returning false reports that nothing was dropped while confirmation is pending.
         cir.setReturnValue(false);
     }
