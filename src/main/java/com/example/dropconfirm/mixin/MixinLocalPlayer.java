@@ -24,15 +24,15 @@ public class MixinLocalPlayer {
 
         // Mixin lets the injected code use this cast to reach the target LocalPlayer.
         LocalPlayer self = (LocalPlayer)(Object) this;
+        ItemStack held = self.m_21205_();
 
         // Second press while pending on the same held item: execute
-        if (DropConfirmState.isPending() && ItemStack.m_150942_(self.m_21205_(), DropConfirmState.getPendingItem())) {
+        if (DropConfirmState.isPending() && ItemStack.m_150942_(held, DropConfirmState.getPendingItem())) {
             DropConfirmState.execute();
             cir.setReturnValue(true);
             return;
         }
 
-        ItemStack held = self.m_21205_();
         if (!RarityChecker.isRare(held)) return;
 
         // Replays drop on the same player; the executing flag keeps this call from being
